@@ -41,8 +41,7 @@ public class IMEvents {
         if (itemEnchantments != null && containsMending(itemEnchantments)) {
             ItemEnchantments.Mutable mutableEnchants = new ItemEnchantments.Mutable(itemEnchantments);
             mutableEnchants.removeIf(enchantment -> enchantment.is(Enchantments.MENDING));
-            ItemEnchantments newEnchantments = mutableEnchants.toImmutable();
-            stack.set(DataComponents.ENCHANTMENTS, newEnchantments);
+            stack.set(DataComponents.ENCHANTMENTS, mutableEnchants.toImmutable());
         }
 
         // Handle enchanted books
@@ -50,8 +49,7 @@ public class IMEvents {
         if (storedEnchantments != null && containsMending(storedEnchantments)) {
             ItemEnchantments.Mutable mutableStoredEnchants = new ItemEnchantments.Mutable(storedEnchantments);
             mutableStoredEnchants.removeIf(enchantment -> enchantment.is(Enchantments.MENDING));
-            ItemEnchantments newStoredEnchantments = mutableStoredEnchants.toImmutable();
-            stack.set(DataComponents.STORED_ENCHANTMENTS, newStoredEnchantments);
+            stack.set(DataComponents.STORED_ENCHANTMENTS, mutableStoredEnchants.toImmutable());
         }
     }
     @SubscribeEvent
@@ -81,10 +79,9 @@ public class IMEvents {
         // slot.
         ItemStack stackToRepair = repairableItems.get(random.nextInt(repairableItems.size()));
 
-        int xpValue = orb.value;
         // The config range is 1 to 100. For example, a 7-point orb with the default of 2 can
         // repair up to 14 durability.
-        int potentialRepairAmount = xpValue * IMConfig.SERVER.repairProduct.getAsInt(); // Durability repaired per XP point, from config
+        int potentialRepairAmount = orb.value * IMConfig.SERVER.repairProduct.getAsInt(); // Durability repaired per XP point, from config
         int actualRepairApplied = Math.min(potentialRepairAmount, stackToRepair.getDamageValue());
 
         stackToRepair.setDamageValue(stackToRepair.getDamageValue() - actualRepairApplied);
