@@ -86,8 +86,8 @@ public class IMEvents {
 
         stackToRepair.setDamageValue(stackToRepair.getDamageValue() - actualRepairApplied);
 
-        // How much XP was used to perform the repair
-        int xpConsumed = actualRepairApplied / IMConfig.SERVER.repairProduct.getAsInt();
+        // How much XP was used to perform the repair, rounded up so a partial point costs one
+        int xpConsumed = (actualRepairApplied + IMConfig.SERVER.repairProduct.getAsInt() - 1) / IMConfig.SERVER.repairProduct.getAsInt();
 
         // ONLY consume XP and destroy the orb if consumeXP is TRUE
         if (IMConfig.SERVER.consumeXP.getAsBoolean()) {
